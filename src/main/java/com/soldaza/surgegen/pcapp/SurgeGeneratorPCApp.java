@@ -164,7 +164,7 @@ public class SurgeGeneratorPCApp implements ActionListener {
 		// inverts the result.
 		boolean testResultBasedSelection = combBoxResult.getSelectedIndex() == 0;
 		PDFReporter pdfReporterInstance = new PDFReporter();
-		pdfReporterInstance.GenerateReport(txtTestSequence.getText(), txtProductName.getText(),
+		pdfReporterInstance.GenerateReport(txtTestSequence.getText(), txtProductName.getText() + "/" + txtModelName.getText(),
 				txtPreconditions.getText(), txtTesterName.getText(), txtTestDate.getText(), testResultBasedSelection,
 				lstObject, reportDTO.getNumberOfOperationCompleted(), txtTestRemark.getText());
 
@@ -960,6 +960,7 @@ public class SurgeGeneratorPCApp implements ActionListener {
 		gbc_btnTestReportUT.insets = new Insets(0, 0, 5, 0);
 		gbc_btnTestReportUT.gridx = 2;
 		gbc_btnTestReportUT.gridy = 14;
+		panel.add(btnTestReportUT, gbc_btnTestReportUT);
 		gbcGenReport.gridx = 0;
 		gbcGenReport.gridy = 14;
 		gbcGenReport.gridwidth = 2;
