@@ -375,8 +375,8 @@ public class SurgeGeneratorPCApp implements ActionListener {
 
 		if (e.getSource().equals(btnConnectMachine)) {
 			System.out.println("attempting to Connect machine");
-			lblLoading.setVisible(true);
 			if(connectSystem()){
+				lblLoading.setVisible(true);
 				sComm.sendCommand("last_run_prog\n");
 				String lastData = sComm.getLastData().trim();
 				System.out.println("LastData" + lastData);
@@ -956,6 +956,11 @@ public class SurgeGeneratorPCApp implements ActionListener {
 		gbcConnectMachine.gridx = 1;
 		gbcConnectMachine.gridy = 13;
 		panel.add(btnConnectMachine, gbcConnectMachine);
+		GridBagConstraints gbc_btnGenReport = new GridBagConstraints();
+		gbc_btnGenReport.insets = new Insets(0, 0, 5, 0);
+		gbc_btnGenReport.gridx = 2;
+		gbc_btnGenReport.gridy = 13;
+		panel.add(btnGenReport, gbc_btnGenReport);
 		GridBagConstraints gbc_btnTestReportUT = new GridBagConstraints();
 		gbc_btnTestReportUT.insets = new Insets(0, 0, 5, 0);
 		gbc_btnTestReportUT.gridx = 2;

@@ -86,7 +86,7 @@ class TestReportUTTest {
 		throw new AssertionError("no such " + type.getSimpleName() + " in any window");
 	}
 
-	private static <T extends Component> T find(Container container, Class<T> type, Predicate<T> match) {
+	static <T extends Component> T find(Container container, Class<T> type, Predicate<T> match) {
 		for (Component component : container.getComponents()) {
 			if (type.isInstance(component) && match.test(type.cast(component))) {
 				return type.cast(component);
