@@ -88,7 +88,7 @@ class SurgeGeneratorPortTest {
 		});
 		assertFalse(SurgeGeneratorPCApp.sComm.isConnectionActive());
 		assertEquals(0, app.dataPanel.getComponentCount());
-		assertFalse(find(JLabel.class, l -> l.getIcon() != null).isVisible(), "loading image");
+		assertFalse(loading().isVisible(), "loading image");
 
 		SwingUtilities.invokeLater(button("Connect Machine")::doClick);
 		answer("may cause machine to reset", "Yes");
@@ -127,13 +127,17 @@ class SurgeGeneratorPortTest {
 	@Order(4)
 	void generateReportWritesTheProgramAfterTheLastRun() throws Exception {
 		SwingUtilities.invokeAndWait(button("Generate Report")::doClick);
-		JLabel loading = find(JLabel.class, l -> l.getIcon() != null);
-		waitFor(() -> loading.isVisible() ? null : true);
+		waitFor(() -> loading().isVisible() ? null : true);
 		assertEquals(Arrays.asList("1 250 -ve N-G Async 60 10", "2 500 -ve N-G Async 60 10"), reportRows());
 	}
 
 	static AbstractButton button(String text) {
 		return find(AbstractButton.class, b -> text.equals(b.getText()));
+	}
+
+	/** The loading image, the form's only label with an icon. */
+	static JLabel loading() {
+		return find(JLabel.class, l -> l.getIcon() != null);
 	}
 
 	/** Waits for a dialog that shows the message, and presses its button. */
@@ -161,7 +165,7 @@ class SurgeGeneratorPortTest {
 					rows.add((JFButton) cell);
 				}
 			}
-			return rows.size() == 5 && !find(JLabel.class, l -> l.getIcon() != null).isVisible() ? rows : null;
+			return rows.size() == 5 && !loading().isVisible() ? rows : null;
 		});
 	}
 
