@@ -72,6 +72,7 @@ public class PDFReporter {
 	{
 		PdfDocument pdfdocument = null;
 		Document simpledocument = null;
+		PdfWriter writer = null;
 		try {
 			// The name is the reports folder, the title text with its padding spaces, the
 			// millisecond timestamp and ".pdf", so runs in different milliseconds write separate
@@ -79,7 +80,7 @@ public class PDFReporter {
 			String fileNameWithLoc = SurgeGeneratorPCApp.getReportsLoc()+TITLE
 						+System.currentTimeMillis()+PDF_EXTENSION;
 			
-			PdfWriter writer = new PdfWriter(fileNameWithLoc);
+			writer = new PdfWriter(fileNameWithLoc);
 			pdfdocument = new PdfDocument(writer);
 			
 			// Immediate flush is off so every page stays open; the footer pass writes onto earlier
@@ -111,6 +112,15 @@ public class PDFReporter {
 		{			
 			e.printStackTrace();
 			System.out.println("FileNotFoundException occurs.."+e.getMessage());
+		} finally {
+			// Closing the document closes the file too; a report that failed part way is released here.
+			if (writer != null) {
+				try {
+					writer.close();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
 		}
 	
 	}

@@ -5,13 +5,15 @@ import com.fazecast.jSerialComm.SerialPortDataListener;
 import com.fazecast.jSerialComm.SerialPortEvent;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class SerialComm {
 	
 	protected SerialPort comPort = null;
-	private String lastData = "";
-	public List<String> inDataBuffer = new ArrayList<>();
+	// Written by jSerialComm's event thread and read by the thread that sent the command.
+	private volatile String lastData = "";
+	public List<String> inDataBuffer = Collections.synchronizedList(new ArrayList<>());
 	public List<String> dummyDataBuffer = new ArrayList<>();
 	
 	/**
@@ -74,9 +76,11 @@ public class SerialComm {
 	}
 	
 	/**
-	 * initSerialComm must have succeeded first, since comPort is still null until then.
+	 * initSerialComm must have succeeded first, since comPort is still null until then. One command
+	 * at a time: a caller that also reads inDataBuffer or getLastData holds this object's lock
+	 * across both.
 	 */
-	public String sendCommand(String command) {
+	public synchronized String sendCommand(String command) {
 		
 		// Cleared before writing so the value read after the wait comes from this command's reply.
 		clearInDataBuffer();
@@ -102,7 +106,9 @@ public class SerialComm {
     			&& (SerialPort.getCommPorts().length != 0)) {
     		// SelectedPort must index the current port list.
     		comPort = SerialPort.getCommPorts()[SurgeGeneratorPCApp.SelectedPort];
-    		comPort.openPort();
+    		if (!comPort.openPort()) {
+    			return false;
+    		}
     		comPort.setBaudRate(115200);
     	} else {
     		return false;

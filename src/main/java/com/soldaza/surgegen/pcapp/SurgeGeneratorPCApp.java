@@ -27,6 +27,7 @@ import javax.swing.JLabel;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 import javax.swing.UIManager;
 import javax.swing.plaf.FontUIResource;
@@ -106,6 +107,10 @@ public class SurgeGeneratorPCApp implements ActionListener {
 	 */
 	private int last_run_number; 
 	private int last_run_prog; 
+	/**
+	 * Held by the worker that loads the table, so a second load waits for the first.
+	 */
+	private final Object loadLock = new Object();
 
 	public void parseAllDataByProgNumber(int progNumber, List<String> lstDataBuffCopy) {
 
@@ -313,8 +318,7 @@ public class SurgeGeneratorPCApp implements ActionListener {
 	}
 
 	/**
-	 * Synchronized because rows can be built on a SwingWorker thread or on the event thread,
-	 * depending on which button started the report.
+	 * Rows are built on the event thread, whichever button started the report.
 	 */
 	synchronized private int getAtomicSequenceNumber() {
 		iAtomicSequenceNumber++;
@@ -377,14 +381,18 @@ public class SurgeGeneratorPCApp implements ActionListener {
 			System.out.println("attempting to Connect machine");
 			if(connectSystem()){
 				lblLoading.setVisible(true);
-				sComm.sendCommand("last_run_prog\n");
-				String lastData = sComm.getLastData().trim();
+				String lastData;
+				synchronized (sComm) {
+					sComm.sendCommand("last_run_prog\n");
+					lastData = sComm.getLastData().trim();
+				}
 				System.out.println("LastData" + lastData);
 	
 				if (lastData == null) {
 					return;
 				}
 				if (lastData.equals("")) {
+					lblLoading.setVisible(false);
 					return;
 				}
 				// The reply to last_run_prog must be an integer, or this throws. The loader starts
@@ -403,13 +411,17 @@ public class SurgeGeneratorPCApp implements ActionListener {
 				SwingWorker<Object, Object> swLoadData = new SwingWorker<Object, Object>() {
 					@Override
 					protected Object doInBackground() throws Exception {
-						load_all_programs_data(last_run_number);
+						synchronized (loadLock) {
+							load_all_programs_data(last_run_number);
+						}
 						return null;
 					}
 	
 					@Override
 					protected void done() {
 						lblLoading.setVisible(false);
+						// lays out the rows added since a report button last did
+						mainframe.revalidate();
 					}
 				};
 	
@@ -430,10 +442,12 @@ public class SurgeGeneratorPCApp implements ActionListener {
 			}
 			lblLoading.setVisible(true);
 			System.out.println("Generate Report");
-			sComm.sendCommand("last_run_prog\n");
 			// Here the next program is the reply plus one, and anything outside 1..5 becomes 1. A
 			// reply of 5 gives 1, a reply of 0 gives 1, and a reply of 2 gives 3.
-			last_run_prog = Integer.valueOf(sComm.getLastData().trim());
+			synchronized (sComm) {
+				sComm.sendCommand("last_run_prog\n");
+				last_run_prog = Integer.valueOf(sComm.getLastData().trim());
+			}
 			last_run_prog = last_run_prog + 1;
 
 			if ((last_run_prog <= 0) || (last_run_prog >= 6)) {
@@ -441,18 +455,23 @@ public class SurgeGeneratorPCApp implements ActionListener {
 			}
 
 			System.out.println("getting Prog" + last_run_prog + "\n");
-			// The program dump is requested here. The worker then parses it from inDataBuffer.
-			sComm.sendCommand("Prog" + last_run_prog + "\n");
+			// The program dump is requested here. done() then parses a copy of it on the event
+			// thread, where the table and the other report buttons also use reportDTO.
+			final List<String> lstDataBuffCopy;
+			synchronized (sComm) {
+				sComm.sendCommand("Prog" + last_run_prog + "\n");
+				lstDataBuffCopy = new ArrayList<>(sComm.inDataBuffer);
+			}
 
 			SwingWorker<Object, Object> swGenReport = new SwingWorker<Object, Object>() {
 				@Override
 				protected Object doInBackground() throws Exception {
-					generateReport(last_run_prog, sComm.inDataBuffer);
 					return null;
 				}
 
 				@Override
 				protected void done() {
+					generateReport(last_run_prog, lstDataBuffCopy);
 					lblLoading.setVisible(false);
 				}
 			};
@@ -468,8 +487,10 @@ public class SurgeGeneratorPCApp implements ActionListener {
 			JFButton btn = (JFButton) e.getSource();
 			System.out.println("button pressed =" + btn.iProgNumber);
 			int progNumberPressed = btn.iProgNumber;
-			sComm.sendCommand("Prog".concat(String.valueOf(progNumberPressed)).concat("\n"));
-			generateReport(progNumberPressed, sComm.inDataBuffer);
+			synchronized (sComm) {
+				sComm.sendCommand("Prog".concat(String.valueOf(progNumberPressed)).concat("\n"));
+				generateReport(progNumberPressed, sComm.inDataBuffer);
+			}
 			lblLoading.setVisible(false);
 		} else if (e.getSource() instanceof JComboBox && e.getSource().equals(dropdownAvailablePorts)) {
 			System.out.println("get selected data " + dropdownAvailablePorts.getSelectedIndex());
@@ -480,11 +501,17 @@ public class SurgeGeneratorPCApp implements ActionListener {
 		mainframe.repaint(3000);
 	}
 
-	private void load_all_programs_data(int last_prog_number) {
-		// Starts at 1 so the first data row lands at grid row 2, below the title in row 0 and the
-		// column titles in row 1.
-		rowPos2 = 1;
-		paintDataPanelHeader();
+	private void load_all_programs_data(int last_prog_number) throws Exception {
+		// The serial round trips run on the calling worker. The table, gbc2, rowPos2 and reportDTO
+		// are only touched on the event thread, where the report buttons also use them.
+		SwingUtilities.invokeAndWait(() -> {
+			// A load that waited for an earlier one clears the rows that it added.
+			dataPanel.removeAll();
+			// Starts at 1 so the first data row lands at grid row 2, below the title in row 0 and the
+			// column titles in row 1.
+			rowPos2 = 1;
+			paintDataPanelHeader();
+		});
 
 		for (int iCnt = 1; iCnt < 6; iCnt++) {
 			if (last_prog_number > 5) {
@@ -494,73 +521,80 @@ public class SurgeGeneratorPCApp implements ActionListener {
 			if (last_prog_number < 1) {
 				last_prog_number = 5;
 			}
-			sComm.sendCommand("Prog".concat(String.valueOf(last_prog_number)).concat("\n"));
-			parseAllDataByProgNumber(last_prog_number, sComm.inDataBuffer);
-			// Columns restart at 0 for every row. Eleven cells, 0 to 10, line up under the header
-			// that spans 11 columns.
-			setZeroCol2();
-			gbc2.fill = GridBagConstraints.HORIZONTAL;
-			gbc2.gridx = getNextCol2();
-			gbc2.gridy = getNextRow2();
-			gbc2.gridwidth = 1;
-			// The label shows the row position, 1 to 5. The button carries the actual program
-			// number, which can differ after wrap-around.
-			JLabel lblProgNo = new JLabel("" + iCnt);
+			final int iRowNo = iCnt, iProgNo = last_prog_number;
+			final List<String> lstDataBuffCopy;
+			synchronized (sComm) {
+				sComm.sendCommand("Prog".concat(String.valueOf(last_prog_number)).concat("\n"));
+				lstDataBuffCopy = new ArrayList<>(sComm.inDataBuffer);
+			}
+			SwingUtilities.invokeAndWait(() -> {
+				parseAllDataByProgNumber(iProgNo, lstDataBuffCopy);
+				// Columns restart at 0 for every row. Eleven cells, 0 to 10, line up under the header
+				// that spans 11 columns.
+				setZeroCol2();
+				gbc2.fill = GridBagConstraints.HORIZONTAL;
+				gbc2.gridx = getNextCol2();
+				gbc2.gridy = getNextRow2();
+				gbc2.gridwidth = 1;
+				// The label shows the row position, 1 to 5. The button carries the actual program
+				// number, which can differ after wrap-around.
+				JLabel lblProgNo = new JLabel("" + iRowNo);
 
-			lblProgNo.setBorder(BorderFactory.createLineBorder(Color.BLACK, 1, false));
-			dataPanel.add(lblProgNo, gbc2);
+				lblProgNo.setBorder(BorderFactory.createLineBorder(Color.BLACK, 1, false));
+				dataPanel.add(lblProgNo, gbc2);
 
-			gbc2.gridx = getNextCol2();
-			JLabel lblStartVoltage = new JLabel("" + reportDTO.getStartVoltage());
-			lblStartVoltage.setBorder(BorderFactory.createLineBorder(Color.BLACK, 1, false));
-			dataPanel.add(lblStartVoltage, gbc2);
+				gbc2.gridx = getNextCol2();
+				JLabel lblStartVoltage = new JLabel("" + reportDTO.getStartVoltage());
+				lblStartVoltage.setBorder(BorderFactory.createLineBorder(Color.BLACK, 1, false));
+				dataPanel.add(lblStartVoltage, gbc2);
 
-			gbc2.gridx = getNextCol2();
-			JLabel lblStepVoltage = new JLabel("" + reportDTO.getStepVoltage());
-			lblStepVoltage.setBorder(BorderFactory.createLineBorder(Color.BLACK, 1, false));
-			dataPanel.add(lblStepVoltage, gbc2);
+				gbc2.gridx = getNextCol2();
+				JLabel lblStepVoltage = new JLabel("" + reportDTO.getStepVoltage());
+				lblStepVoltage.setBorder(BorderFactory.createLineBorder(Color.BLACK, 1, false));
+				dataPanel.add(lblStepVoltage, gbc2);
 
-			gbc2.gridx = getNextCol2();
-			JLabel lblStopVoltage = new JLabel("" + reportDTO.getStopVoltage());
-			lblStopVoltage.setBorder(BorderFactory.createLineBorder(Color.BLACK, 1, false));
-			dataPanel.add(lblStopVoltage, gbc2);
+				gbc2.gridx = getNextCol2();
+				JLabel lblStopVoltage = new JLabel("" + reportDTO.getStopVoltage());
+				lblStopVoltage.setBorder(BorderFactory.createLineBorder(Color.BLACK, 1, false));
+				dataPanel.add(lblStopVoltage, gbc2);
 
-			gbc2.gridx = getNextCol2();
-			JLabel lblPolarity = new JLabel(reportDTO.getPolarityString());
-			lblPolarity.setBorder(BorderFactory.createLineBorder(Color.BLACK, 1, false));
-			dataPanel.add(lblPolarity, gbc2);
+				gbc2.gridx = getNextCol2();
+				JLabel lblPolarity = new JLabel(reportDTO.getPolarityString());
+				lblPolarity.setBorder(BorderFactory.createLineBorder(Color.BLACK, 1, false));
+				dataPanel.add(lblPolarity, gbc2);
 
-			gbc2.gridx = getNextCol2();
-			JLabel lblSync = new JLabel(reportDTO.getSynchronizationString());
-			lblSync.setBorder(BorderFactory.createLineBorder(Color.BLACK, 1, false));
-			dataPanel.add(lblSync, gbc2);
+				gbc2.gridx = getNextCol2();
+				JLabel lblSync = new JLabel(reportDTO.getSynchronizationString());
+				lblSync.setBorder(BorderFactory.createLineBorder(Color.BLACK, 1, false));
+				dataPanel.add(lblSync, gbc2);
 
-			gbc2.gridx = getNextCol2();
-			JLabel lblCoupling = new JLabel(reportDTO.getCouplingString());
-			lblCoupling.setBorder(BorderFactory.createLineBorder(Color.BLACK, 1, false));
-			dataPanel.add(lblCoupling, gbc2);
+				gbc2.gridx = getNextCol2();
+				JLabel lblCoupling = new JLabel(reportDTO.getCouplingString());
+				lblCoupling.setBorder(BorderFactory.createLineBorder(Color.BLACK, 1, false));
+				dataPanel.add(lblCoupling, gbc2);
 
-			gbc2.gridx = getNextCol2();
-			JLabel lblTimer = new JLabel("" + reportDTO.getTimer());
-			lblTimer.setBorder(BorderFactory.createLineBorder(Color.BLACK, 1, false));
-			dataPanel.add(lblTimer, gbc2);
+				gbc2.gridx = getNextCol2();
+				JLabel lblTimer = new JLabel("" + reportDTO.getTimer());
+				lblTimer.setBorder(BorderFactory.createLineBorder(Color.BLACK, 1, false));
+				dataPanel.add(lblTimer, gbc2);
 
-			gbc2.gridx = getNextCol2();
-			JLabel lblShots = new JLabel("" + reportDTO.getShots());
-			lblShots.setBorder(BorderFactory.createLineBorder(Color.BLACK, 1, false));
-			dataPanel.add(lblShots, gbc2);
+				gbc2.gridx = getNextCol2();
+				JLabel lblShots = new JLabel("" + reportDTO.getShots());
+				lblShots.setBorder(BorderFactory.createLineBorder(Color.BLACK, 1, false));
+				dataPanel.add(lblShots, gbc2);
 
-			gbc2.gridx = getNextCol2();
-			JLabel lblCompShots = new JLabel("" + reportDTO.getNumberOfOperationCompleted());
-			lblCompShots.setBorder(BorderFactory.createLineBorder(Color.BLACK, 1, false));
-			dataPanel.add(lblCompShots, gbc2);
+				gbc2.gridx = getNextCol2();
+				JLabel lblCompShots = new JLabel("" + reportDTO.getNumberOfOperationCompleted());
+				lblCompShots.setBorder(BorderFactory.createLineBorder(Color.BLACK, 1, false));
+				dataPanel.add(lblCompShots, gbc2);
 
-			gbc2.gridx = getNextCol2();
-			JFButton btnReportGen = new JFButton("Gen Report");
-			btnReportGen.setPreferredSize(new Dimension(120, 26));
-			btnReportGen.setiProgNumber(last_prog_number);
-			btnReportGen.addActionListener(this);
-			dataPanel.add(btnReportGen, gbc2);
+				gbc2.gridx = getNextCol2();
+				JFButton btnReportGen = new JFButton("Gen Report");
+				btnReportGen.setPreferredSize(new Dimension(120, 26));
+				btnReportGen.setiProgNumber(iProgNo);
+				btnReportGen.addActionListener(this);
+				dataPanel.add(btnReportGen, gbc2);
+			});
 
 			// Counting down makes the next row show the previous program, wrapping via the check
 			// above.

@@ -29,6 +29,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.TestMethodOrder;
 import org.junit.jupiter.api.io.TempDir;
 
+import com.fazecast.jSerialComm.SerialPort;
 import com.lowagie.text.pdf.PdfReader;
 import com.lowagie.text.pdf.parser.PdfTextExtractor;
 
@@ -90,6 +91,18 @@ class SurgeGeneratorPortTest {
 		assertEquals(0, app.dataPanel.getComponentCount());
 		assertFalse(loading().isVisible(), "loading image");
 
+		// another program holds the port: it does not open
+		SerialPort holder = SerialPort.getCommPort("/dev/ttySG0");
+		holder.openPort();
+		SwingUtilities.invokeLater(button("Connect Machine")::doClick);
+		answer("may cause machine to reset", "Yes");
+		answer("Machine not found", "OK");
+		SwingUtilities.invokeAndWait(() -> {
+		});
+		holder.closePort();
+		assertFalse(SurgeGeneratorPCApp.sComm.isConnectionActive());
+		assertFalse(loading().isVisible(), "loading image");
+
 		SwingUtilities.invokeLater(button("Connect Machine")::doClick);
 		answer("may cause machine to reset", "Yes");
 		answer("successfully connected", "OK");
@@ -103,11 +116,25 @@ class SurgeGeneratorPortTest {
 				"5 2000 500 3000 +ve 0, 90, 180,... N-L 20 3 36 Gen Report 4");
 		assertEquals(programs, table());
 
-		// connected already: give_id, then the table is read again
+		// connected already: give_id, then the table is read again; a row's Gen Report pressed
+		// while it loads writes its program and leaves the table whole
 		SwingUtilities.invokeLater(button("Connect Machine")::doClick);
 		answer("Already Connected", "OK");
+		JFButton first = waitFor(() -> {
+			for (Component cell : app.dataPanel.getComponents()) {
+				if (cell instanceof JFButton && !rows.contains(cell)) {
+					return (JFButton) cell;
+				}
+			}
+			return null;
+		});
+		SwingUtilities.invokeLater(first::doClick);
+		answer("Report Downloading", "OK");
 		loadedRows(rows.get(0));
+		SwingUtilities.invokeAndWait(() -> {
+		});
 		assertEquals(programs, table());
+		assertEquals(Arrays.asList("1 250 -ve N-G Async 60 10", "2 500 -ve N-G Async 60 10"), reportRows());
 	}
 
 	@Test
