@@ -77,8 +77,7 @@ public class SerialComm {
 	
 	/**
 	 * initSerialComm must have succeeded first, since comPort is still null until then. One command
-	 * at a time: a caller that also reads inDataBuffer or getLastData holds this object's lock
-	 * across both.
+	 * at a time, so no other thread clears the buffer while this command's reply comes in.
 	 */
 	public synchronized String sendCommand(String command) {
 		
@@ -96,6 +95,22 @@ public class SerialComm {
 		}
 		
 		return lastData;
+	}
+
+	/**
+	 * The command, then its reply read after getLastData's wait, with no other command between.
+	 */
+	public synchronized String sendCommandGetLastData(String command) {
+		sendCommand(command);
+		return getLastData();
+	}
+
+	/**
+	 * The command, then a copy of every chunk of its reply, with no other command between.
+	 */
+	public synchronized List<String> sendCommandGetInData(String command) {
+		sendCommand(command);
+		return new ArrayList<>(inDataBuffer);
 	}
     
 	public boolean initSerialComm() 

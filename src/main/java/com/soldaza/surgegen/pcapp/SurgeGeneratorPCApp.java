@@ -381,11 +381,7 @@ public class SurgeGeneratorPCApp implements ActionListener {
 			System.out.println("attempting to Connect machine");
 			if(connectSystem()){
 				lblLoading.setVisible(true);
-				String lastData;
-				synchronized (sComm) {
-					sComm.sendCommand("last_run_prog\n");
-					lastData = sComm.getLastData().trim();
-				}
+				String lastData = sComm.sendCommandGetLastData("last_run_prog\n").trim();
 				System.out.println("LastData" + lastData);
 	
 				if (lastData == null) {
@@ -444,10 +440,7 @@ public class SurgeGeneratorPCApp implements ActionListener {
 			System.out.println("Generate Report");
 			// Here the next program is the reply plus one, and anything outside 1..5 becomes 1. A
 			// reply of 5 gives 1, a reply of 0 gives 1, and a reply of 2 gives 3.
-			synchronized (sComm) {
-				sComm.sendCommand("last_run_prog\n");
-				last_run_prog = Integer.valueOf(sComm.getLastData().trim());
-			}
+			last_run_prog = Integer.valueOf(sComm.sendCommandGetLastData("last_run_prog\n").trim());
 			last_run_prog = last_run_prog + 1;
 
 			if ((last_run_prog <= 0) || (last_run_prog >= 6)) {
@@ -457,11 +450,7 @@ public class SurgeGeneratorPCApp implements ActionListener {
 			System.out.println("getting Prog" + last_run_prog + "\n");
 			// The program dump is requested here. done() then parses a copy of it on the event
 			// thread, where the table and the other report buttons also use reportDTO.
-			final List<String> lstDataBuffCopy;
-			synchronized (sComm) {
-				sComm.sendCommand("Prog" + last_run_prog + "\n");
-				lstDataBuffCopy = new ArrayList<>(sComm.inDataBuffer);
-			}
+			final List<String> lstDataBuffCopy = sComm.sendCommandGetInData("Prog" + last_run_prog + "\n");
 
 			SwingWorker<Object, Object> swGenReport = new SwingWorker<Object, Object>() {
 				@Override
@@ -487,10 +476,7 @@ public class SurgeGeneratorPCApp implements ActionListener {
 			JFButton btn = (JFButton) e.getSource();
 			System.out.println("button pressed =" + btn.iProgNumber);
 			int progNumberPressed = btn.iProgNumber;
-			synchronized (sComm) {
-				sComm.sendCommand("Prog".concat(String.valueOf(progNumberPressed)).concat("\n"));
-				generateReport(progNumberPressed, sComm.inDataBuffer);
-			}
+			generateReport(progNumberPressed, sComm.sendCommandGetInData("Prog".concat(String.valueOf(progNumberPressed)).concat("\n")));
 			lblLoading.setVisible(false);
 		} else if (e.getSource() instanceof JComboBox && e.getSource().equals(dropdownAvailablePorts)) {
 			System.out.println("get selected data " + dropdownAvailablePorts.getSelectedIndex());
@@ -522,11 +508,7 @@ public class SurgeGeneratorPCApp implements ActionListener {
 				last_prog_number = 5;
 			}
 			final int iRowNo = iCnt, iProgNo = last_prog_number;
-			final List<String> lstDataBuffCopy;
-			synchronized (sComm) {
-				sComm.sendCommand("Prog".concat(String.valueOf(last_prog_number)).concat("\n"));
-				lstDataBuffCopy = new ArrayList<>(sComm.inDataBuffer);
-			}
+			final List<String> lstDataBuffCopy = sComm.sendCommandGetInData("Prog".concat(String.valueOf(last_prog_number)).concat("\n"));
 			SwingUtilities.invokeAndWait(() -> {
 				parseAllDataByProgNumber(iProgNo, lstDataBuffCopy);
 				// Columns restart at 0 for every row. Eleven cells, 0 to 10, line up under the header
