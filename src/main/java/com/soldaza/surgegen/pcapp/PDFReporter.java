@@ -62,8 +62,7 @@ public class PDFReporter {
 	
 	public static Border getBorderBox(int width)
 	{			
-		Border border = new SolidBorder(width);		
-		return border;
+		return new SolidBorder(width);
 	}
 			
 	public void GenerateReport(String testSequence, String productName, String preconditions, 
@@ -323,16 +322,14 @@ public class PDFReporter {
 	 * plain black size-14 paragraph in the default font is returned.
 	 */
 	public static Paragraph getHeader(final String companyHeader, final int fontsize) {
-		Paragraph header = null;
 		try {
-			header = new Paragraph(companyHeader)
+			return new Paragraph(companyHeader)
 					.setFont(PdfFontFactory.createFont("Helvetica"))
 					.setFontSize(fontsize)
 					.setFontColor(ColorConstants.GRAY)
 					.setBackgroundColor(ColorConstants.CYAN,0.3f)
 					.setVerticalAlignment(VerticalAlignment.MIDDLE)
 					.setHeight(fontsize+9);
-			return header;
 		} catch (IOException e) {
 			e.printStackTrace();
 			return new Paragraph(companyHeader).setFontSize(14).setFontColor(ColorConstants.BLACK);
@@ -356,13 +353,11 @@ public class PDFReporter {
 	{
 		if(borderSize == 0) 
 		{
-			Cell rcell = new Cell(1,colspan).add(new Paragraph(text)).setFontSize(fontSize).setBorder(Border.NO_BORDER);
-			return rcell;
+			return new Cell(1,colspan).add(new Paragraph(text)).setFontSize(fontSize).setBorder(Border.NO_BORDER);
 		} 
 		else 
 		{		
-			Cell rcell = new Cell(1,colspan).add(new Paragraph(text)).setFontSize(fontSize).setBorder(getBorderBox(borderSize));
-			return rcell;
+			return new Cell(1,colspan).add(new Paragraph(text)).setFontSize(fontSize).setBorder(getBorderBox(borderSize));
 		}
 	}
 
@@ -375,13 +370,11 @@ public class PDFReporter {
 	{
 		if(borderSize == 0) 
 		{
-			Cell rcell = new Cell(rowspan,colspan).add(new Paragraph(text)).setFontSize(fontSize).setBorder(Border.NO_BORDER);
-			return rcell;
+			return new Cell(rowspan,colspan).add(new Paragraph(text)).setFontSize(fontSize).setBorder(Border.NO_BORDER);
 		} 
 		else 
 		{		
-			Cell rcell = new Cell(rowspan,colspan).add(new Paragraph(text)).setFontSize(fontSize).setBorder(getBorderBox(borderSize));
-			return rcell;
+			return new Cell(rowspan,colspan).add(new Paragraph(text)).setFontSize(fontSize).setBorder(getBorderBox(borderSize));
 		}
 	}
 	

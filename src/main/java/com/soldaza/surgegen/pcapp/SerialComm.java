@@ -24,8 +24,7 @@ public class SerialComm {
 	{
         for (int iCnt = 0; iCnt < 13; iCnt++) 
         {
-        	int tmpLocation = 1536;
-        	tmpLocation = tmpLocation + iCnt;
+        	int tmpLocation = 1536 + iCnt;
         	
         	if (iCnt == 0 ) 
         	{
@@ -41,13 +40,11 @@ public class SerialComm {
         	}
         	else if (iCnt == 3) 
         	{
-        		int target = 7;
-        		dummyDataBuffer.add(tmpLocation+":"+ target);
+        		dummyDataBuffer.add(tmpLocation+":"+ 7);
         	}
         	else if (iCnt == 4) 
         	{
-        		int target = 20;
-        		dummyDataBuffer.add(tmpLocation+":"+ target);
+        		dummyDataBuffer.add(tmpLocation+":"+ 20);
         	}
         }
 	}

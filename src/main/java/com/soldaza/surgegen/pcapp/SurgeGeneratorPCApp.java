@@ -161,10 +161,8 @@ public class SurgeGeneratorPCApp implements ActionListener {
 	 * form fields and the completed count read from offset 12.
 	 */
 	private void getPDFReport(ReportDataDTO reportDTO) {
-		List<DataObject> lstObject = null;
-		lstObject = createDataSet(reportDTO);
+		List<DataObject> lstObject = createDataSet(reportDTO);
 
-		boolean testResultBasedOnShotsCalculations = reportDTO.getTempnumberOfOperationCompleted() >= 0;
 		// "Pass" is added first, so index 0 means Pass. Changing the addItem order in the form
 		// inverts the result.
 		boolean testResultBasedSelection = combBoxResult.getSelectedIndex() == 0;
@@ -306,8 +304,7 @@ public class SurgeGeneratorPCApp implements ActionListener {
 		dto.setPolarity(polarity);
 		// An angle of -1 means asynchronous. A programmed angle of -1 under sync code 17 is also
 		// labelled Async.
-		String sync = (angle == -1) ? "Async" : "";
-		dto.setSyncMode((angle == -1) ? sync : "" + angle + "\ufffd");
+		dto.setSyncMode((angle == -1) ? "Async" : "" + angle + "\ufffd");
 		dto.setTimer(reportDTO.getTimer());
 		dto.setNoOfShots(reportDTO.getShots());
 		// Each row subtracts its shot count from the temporary completed count. With 64 rows of 10
@@ -735,8 +732,7 @@ public class SurgeGeneratorPCApp implements ActionListener {
 		prop.put("text.month", "Month");
 		prop.put("text.year", "Year");
 		JDatePanelImpl datePanel = new JDatePanelImpl(model, prop);
-		JDatePickerImpl datePicker = new JDatePickerImpl(datePanel, new DateLabelFormatter());
-		return datePicker;
+		return new JDatePickerImpl(datePanel, new DateLabelFormatter());
 	}
 
 	private void showGridBagLayoutDemo() {
