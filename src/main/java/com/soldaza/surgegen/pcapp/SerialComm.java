@@ -145,7 +145,7 @@ public class SerialComm {
 		      comPort.readBytes(flushData, flushData.length);
 		      // lastData keeps only the newest chunk, so a reply split across events leaves only
 		      // its tail here, while inDataBuffer collects every chunk.
-		      lastData = (new String(flushData));
+		      lastData = new String(flushData);
 		      
 		      inDataBuffer.add(lastData);		
 		   }

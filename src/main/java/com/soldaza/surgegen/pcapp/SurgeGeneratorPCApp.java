@@ -130,7 +130,7 @@ public class SurgeGeneratorPCApp implements ActionListener {
 				s = strTempData.trim().split(":");
 				s[0] = s[0].trim();
 				s[1] = s[1].trim();
-				if (Integer.valueOf(s[0].trim()) == offset) {
+				if (Integer.valueOf(s[0]) == offset) {
 					reportDTO.setStartVoltage(Integer.valueOf(s[1]));
 				} else if (Integer.valueOf(s[0]) == offset + 1) {
 					reportDTO.setStepVoltage(Integer.valueOf(s[1]));
@@ -420,7 +420,7 @@ public class SurgeGeneratorPCApp implements ActionListener {
 	
 				swLoadData.execute();
 			}
-		} else if (e.getSource() instanceof JButton && e.getSource().equals(btnTestReportUT)) {
+		} else if (e.getSource().equals(btnTestReportUT)) {
 			// The test button uses the dummy buffer and program 1, so it needs no machine
 			// connection.
 			generateReport(1, sComm.dummyDataBuffer);
@@ -475,7 +475,7 @@ public class SurgeGeneratorPCApp implements ActionListener {
 			int progNumberPressed = btn.iProgNumber;
 			generateReport(progNumberPressed, sComm.sendCommandGetInData("Prog".concat(String.valueOf(progNumberPressed)).concat("\n")));
 			lblLoading.setVisible(false);
-		} else if (e.getSource() instanceof JComboBox && e.getSource().equals(dropdownAvailablePorts)) {
+		} else if (e.getSource().equals(dropdownAvailablePorts)) {
 			System.out.println("get selected data " + dropdownAvailablePorts.getSelectedIndex());
 			SelectedPort = dropdownAvailablePorts.getSelectedIndex();
 		}
