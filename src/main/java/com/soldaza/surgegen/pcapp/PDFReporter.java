@@ -190,7 +190,7 @@ public class PDFReporter {
 	{
 	
 		try {
-			Image logoImage = new Image(com.itextpdf.io.image.ImageDataFactory.create(SurgeGeneratorPCApp.getImagesLoc()+"/company_logo.png"));	
+			Image logoImage = new Image(ImageDataFactory.create(SurgeGeneratorPCApp.getImagesLoc()+"/company_logo.png"));	
 			logoImage.setHorizontalAlignment(HorizontalAlignment.CENTER);		
 			simpledocument.add(logoImage);
 		} catch (MalformedURLException e) {
@@ -293,7 +293,7 @@ public class PDFReporter {
 			y = pageSize.getBottom()+20;
 			
 			// The footer image is read from the classpath again for each page.
-			imgSoldaza = new Image(com.itextpdf.io.image.ImageDataFactory.create(this.getClass().getClassLoader()
+			imgSoldaza = new Image(ImageDataFactory.create(this.getClass().getClassLoader()
 				    .getResource("cl88"))); 
 			imgSoldaza.setHorizontalAlignment(HorizontalAlignment.RIGHT); 
 			imgSoldaza.scale(0.25f,0.25f);
