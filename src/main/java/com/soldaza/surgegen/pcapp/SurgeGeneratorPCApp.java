@@ -676,7 +676,7 @@ public class SurgeGeneratorPCApp implements ActionListener {
 
 		try {
 			for (UIManager.LookAndFeelInfo info : UIManager.getInstalledLookAndFeels()) {
-				if ("Nimbus1".equals(info.getName())) {
+				if ("Nimbus".equals(info.getName())) {
 					UIManager.setLookAndFeel(info.getClassName());
 					break;
 				} else {
