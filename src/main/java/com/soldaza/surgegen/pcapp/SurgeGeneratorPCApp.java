@@ -705,7 +705,7 @@ public class SurgeGeneratorPCApp implements ActionListener {
 		}
 
 		// This builds the form and creates lblLoading, which every button handler uses.
-		mainApp.showGridBagLayoutDemo();
+		mainApp.showForm();
 	}
 
 	/**
@@ -735,7 +735,7 @@ public class SurgeGeneratorPCApp implements ActionListener {
 		return new JDatePickerImpl(datePanel, new DateLabelFormatter());
 	}
 
-	private void showGridBagLayoutDemo() {
+	private void showForm() {
 
 		System.out.println("headerLabel= ");
 		System.out.println("blankLineLabel= ");
@@ -916,12 +916,12 @@ public class SurgeGeneratorPCApp implements ActionListener {
 		gbcPrecondTxt.gridy = 9;
 		panel.add(txtPreconditions, gbcPrecondTxt);
 
-		GridBagConstraints gbcGenReport = new GridBagConstraints();
+		GridBagConstraints gbcLoading = new GridBagConstraints();
 
-		gbcGenReport.insets = new Insets(0, 0, 0, 5);
-		gbcGenReport.gridx = 0;
-		gbcGenReport.gridy = 12;
-		gbcGenReport.gridwidth = 2;
+		gbcLoading.insets = new Insets(0, 0, 0, 5);
+		gbcLoading.gridx = 0;
+		gbcLoading.gridy = 12;
+		gbcLoading.gridwidth = 2;
 
 		GridBagConstraints gbc_lblResult = new GridBagConstraints();
 		gbc_lblResult.anchor = GridBagConstraints.WEST;
@@ -978,11 +978,11 @@ public class SurgeGeneratorPCApp implements ActionListener {
 		gbc_btnTestReportUT.gridx = 2;
 		gbc_btnTestReportUT.gridy = 14;
 		panel.add(btnTestReportUT, gbc_btnTestReportUT);
-		gbcGenReport.gridx = 0;
-		gbcGenReport.gridy = 14;
-		gbcGenReport.gridwidth = 2;
+		gbcLoading.gridx = 0;
+		gbcLoading.gridy = 14;
+		gbcLoading.gridwidth = 2;
 
-		panel.add(lblLoading, gbcGenReport);
+		panel.add(lblLoading, gbcLoading);
 
 		// control panel
 
